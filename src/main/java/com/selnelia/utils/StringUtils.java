@@ -1,0 +1,8 @@
+package com.selnelia.utils;
+
+public class StringUtils {
+
+	public static boolean isNullOrBlank(String s) {
+		return s == null || s.trim().isEmpty();
+	}
+}

@@ -1,0 +1,74 @@
+package com.bralazo.kxtg;
+
+import static android.os.Looper.getMainLooper;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.media.MediaPlayer;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import com.bralazo.kxtg.sqlite.NewsDBManager;
+import com.selnelia.cms.Constant;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaPlayer.MediaInfo;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Starts the app in Robolectric as a tap in a video list would: mvn test -Dtest=Launch -Durl=... -Dvideoid=...
+ * -Dviewcat=... -Dposition=... -Ddownloadstate=... It is not a test and runs in no test command.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Launch {
+
+	@Test
+	public void launch() {
+		String url = System.getProperty("url"), videoId = System.getProperty("videoid");
+		int downloadstate = Integer.parseInt(System.getProperty("downloadstate"));
+		MyAPP app = (MyAPP) RuntimeEnvironment.getApplication();
+		// The device: the media at that url prepares in 100 ms, then stalls a second at 1 s.
+		MediaInfo media = new MediaInfo(60000, 100);
+		media.scheduleBufferUnderrunAtOffset(1000, 1000);
+		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), media);
+		// The list it was picked from: the video's row in the news table.
+		ContentValues row = new ContentValues();
+		row.put("videoid", videoId);
+		row.put("downloadstate", String.valueOf(downloadstate));
+		try (NewsDBManager db = new NewsDBManager(app)) {
+			db.getWritableDatabase().insert(Constant.TABLE_NEWS, null, row);
+		}
+
+		Intent intent = new Intent(app, PlayActivity.class).putExtra("url", url).putExtra("videoid", videoId)
+				.putExtra("downloadstate", downloadstate)
+				.putExtra("viewcat", Integer.parseInt(System.getProperty("viewcat")))
+				.putExtra("position", Integer.parseInt(System.getProperty("position")));
+		PlayActivity activity = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
+		Object video = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
+		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1500));
+		MediaPlayer player = ReflectionHelpers.getField(video, "mMediaPlayer");
+		ReflectionHelpers.<MediaPlayer.OnBufferingUpdateListener>getField(player, "mOnBufferingUpdateListener")
+				.onBufferingUpdate(player, 40);
+
+		ProgressBar progress = activity.findViewById(android.R.id.progress);
+		System.out.println("player state " + ReflectionHelpers.getField(video, "mCurrentState") + " ("
+				+ shadowOf(player).getState() + "), progress " + progress.getProgress() + ", buffered "
+				+ progress.getSecondaryProgress() + "%");
+		try (NewsDBManager db = new NewsDBManager(app);
+				Cursor cursor = db.getReadableDatabase().query(Constant.TABLE_NEWS,
+				new String[] { "downloadstate" }, "videoid=?", new String[] { videoId }, null, null, null)) {
+			cursor.moveToFirst();
+			System.out.println("news row " + videoId + " downloadstate " + cursor.getString(0));
+		}
+	}
+}
