@@ -1,22 +1,16 @@
 package com.bralazo.kxtg;
 
 import static android.os.Looper.getMainLooper;
-import static com.selnelia.cms.Constant.TABLE_NEWS;
 import static com.selnelia.cms.Constant.UPDARE_NEWS;
 import static com.selnelia.cms.Constant.VIEWPAGER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
 import android.media.MediaPlayer;
 import android.os.Message;
-import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.bralazo.kxtg.sqlite.NewsDBManager;
 import com.bralazo.kxtg.video.SampleVideo;
 
 import java.time.Duration;
@@ -25,7 +19,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -44,34 +37,14 @@ public class PlayActivityTest {
 	/** Opens PlayActivity as a list row would, for video 7 at row 4; it prepares once 100 ms pass. */
 	private void launch(int downloadstate, int viewcat) {
 		ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(URL), new MediaInfo(10000, 100));
-		ContentValues row = new ContentValues();
-		row.put("videoid", "7");
-		row.put("downloadstate", String.valueOf(downloadstate));
-		new NewsDBManager(app).getWritableDatabase().insert(TABLE_NEWS, null, row);
-		Intent intent = new Intent(app, PlayActivity.class).putExtra("url", URL).putExtra("videoid", "7")
-				.putExtra("downloadstate", downloadstate).putExtra("viewcat", viewcat).putExtra("position", 4);
-		PlayActivity activity = Robolectric.buildActivity(PlayActivity.class, intent).setup().get();
-		video = (SampleVideo) ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
-		player = ReflectionHelpers.getField(video, "mMediaPlayer");
+		PlayActivity activity = Launch.open(URL, "7", downloadstate, viewcat, 4);
+		video = Launch.video(activity);
+		player = Launch.player(activity);
 	}
 
 	private void prepareAndStartBuffering() {
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
 		shadowOf(player).invokeInfoListener(MediaPlayer.MEDIA_INFO_BUFFERING_START, 0);
-	}
-
-	private void bufferPercent(int percent) {
-		MediaPlayer.OnBufferingUpdateListener listener = ReflectionHelpers.getField(player,
-				"mOnBufferingUpdateListener");
-		listener.onBufferingUpdate(player, percent);
-	}
-
-	private String downloadState() {
-		try (Cursor cursor = new NewsDBManager(app).getReadableDatabase().query(TABLE_NEWS,
-				new String[] { "downloadstate" }, "videoid=?", new String[] { "7" }, null, null, null)) {
-			cursor.moveToFirst();
-			return cursor.getString(0);
-		}
 	}
 
 	/** The messages queued for the app's handler, not yet handled. */
@@ -102,8 +75,8 @@ public class PlayActivityTest {
 	public void bufferingMarksAnOtherListVideoLoadedAndTellsTheApp() {
 		launch(0, 2);
 		prepareAndStartBuffering();
-		bufferPercent(0);
-		assertEquals("2", downloadState());
+		Launch.bufferPercent(player, 0);
+		assertEquals("2", Launch.downloadState("7"));
 		List<Message> messages = appMessages();
 		assertEquals(1, messages.size());
 		assertEquals(UPDARE_NEWS, messages.get(0).arg2);
@@ -115,8 +88,8 @@ public class PlayActivityTest {
 	public void bufferingMarksALocalListVideoLoaded() {
 		launch(0, 1);
 		prepareAndStartBuffering();
-		bufferPercent(0);
-		assertEquals("2", downloadState());
+		Launch.bufferPercent(player, 0);
+		assertEquals("2", Launch.downloadState("7"));
 		assertTrue(appMessages().isEmpty());
 	}
 
@@ -124,17 +97,17 @@ public class PlayActivityTest {
 	public void bufferingKeepsADownloadedVideoAsItWas() {
 		launch(1, 2);
 		prepareAndStartBuffering();
-		bufferPercent(0);
-		assertEquals("1", downloadState());
+		Launch.bufferPercent(player, 0);
+		assertEquals("1", Launch.downloadState("7"));
 	}
 
 	@Test
 	public void bufferPercentShowsAndReachesTheApp() {
 		launch(0, 2);
 		shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
-		bufferPercent(60);
+		Launch.bufferPercent(player, 60);
 		assertEquals(60, secondaryProgress());
-		assertEquals("0", downloadState());
+		assertEquals("0", Launch.downloadState("7"));
 		Message message = appMessages().get(0);
 		assertEquals(VIEWPAGER, message.arg2);
 		assertEquals("7", message.getData().getString("videoid"));
@@ -145,7 +118,7 @@ public class PlayActivityTest {
 	@Test
 	public void bufferPercentBeforePreparedChangesNothing() {
 		launch(0, 2);
-		bufferPercent(60);
+		Launch.bufferPercent(player, 60);
 		assertEquals(0, secondaryProgress());
 		assertTrue(appMessages().isEmpty());
 	}
