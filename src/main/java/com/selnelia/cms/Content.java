@@ -139,9 +139,8 @@ public class Content {
 		String url = Constant.URL_SEARCH;
 		for (String key : params.keySet()) {
 			String value = params.get(key);
-			// Only tag is encoded; a null tag reaches URLEncoder.encode before the null check and
-			// throws NullPointerException.
-			if ("tag".equals(key)) {
+			// Only tag is encoded; a null tag is left to the null check below.
+			if ("tag".equals(key) && value != null) {
 				try {
 					value = URLEncoder.encode(value, "UTF-8");
 				} catch (UnsupportedEncodingException e) {

@@ -86,6 +86,7 @@ public class ContentTest {
 	public void searchesByTag() {
 		assertEquals(List.of("1"), values(Content.search(params("tag", "football cup")), "id"));
 		assertEquals(List.of("2"), values(Content.search(params("tag", "城市")), "id"));
+		assertEquals(List.of("3"), values(Content.search(params("tag", null, "catid", "2")), "id"));
 	}
 
 	@Test
