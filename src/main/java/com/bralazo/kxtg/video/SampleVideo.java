@@ -10,7 +10,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.AttributeSet;
-import android.widget.TextView;
 
 import com.bralazo.kxtg.MyAPP;
 import com.bralazo.kxtg.PlayActivity;
