@@ -149,10 +149,9 @@ public class SampleVideo extends MyStandardGSYVideoPlayer {
 		}
 	}
 
-	public void updateDownState(String videoId, int hasLoad) {
+	public void updateDownState(String videoId, int state) {
 		// Opens a new NewsDBManager on every call; the state is stored as its decimal string, e.g.
 		// HAS_LOAD becomes "2".
-		NewsDBManager nb = new NewsDBManager(context);
-		nb.updateDownload(String.valueOf(hasLoad), videoId);
+		new NewsDBManager(context).updateDownload(String.valueOf(state), videoId);
 	}
 }
